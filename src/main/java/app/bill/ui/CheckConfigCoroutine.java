@@ -1,0 +1,102 @@
+package app.bill.ui;
+
+import android.text.TextUtils;
+
+import com.pridavex.anybillpk.MainActivity;
+
+import e.a.a.a.a;
+import e.c.d.n.n.w;
+
+import java.util.Objects;
+
+// Reads the "config" node of the Firebase database and registers listeners
+// that copy its values into the shared preferences.
+@h.h.j.a.e_2(c = "com.pridavex.anybillpk.MainActivity$checkFirebaseConfig$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class CheckConfigCoroutine extends h.h.j.a.h_2 implements h.j.a.c_2 {
+
+    public final MainActivity activity;
+
+    @Override
+    public final Object b(Object obj, Object obj2) {
+        h.h.d_2 completion = (h.h.d_2) obj2;
+        h.j.b.d_2.d(completion, "completion");
+        // A new coroutine runs its body right away with Unit, and Unit is returned.
+        CheckConfigCoroutine coroutine = new CheckConfigCoroutine(activity, completion);
+        h.f_2 unit = h.f_2.a;
+        coroutine.g(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        f.a.a.e_2.D(obj);
+        MainActivity mainActivity1 = this.activity;
+        e.c.d.c_2 firebaseApp = e.c.d.c_2.b();
+        firebaseApp.a();
+        // The database URL comes from the app options. When it is absent, it is built from the
+        // project id.
+        String databaseUrl = firebaseApp.f.c;
+        if (databaseUrl == null) {
+            firebaseApp.a();
+            // With neither a URL nor a project id there is no database to address, so this fails.
+            if (firebaseApp.f.g == null) {
+                throw new e.c.d.n.c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            }
+            // falls back to the default database URL built from the project id
+            StringBuilder builder = new StringBuilder().append("https://");
+            firebaseApp.a();
+            databaseUrl = a.g(builder, firebaseApp.f.g, "-default-rtdb.firebaseio.com");
+        }
+        e.c.d.n.f_2 firebaseDatabase;
+        // Locked on the class, so concurrent lookups of the database component don't interleave.
+        synchronized (e.c.d.n.f_2.class) {
+            if (TextUtils.isEmpty(databaseUrl)) {
+                throw new e.c.d.n.c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+            }
+            e.c.b.b.b.k.k(firebaseApp, "Provided FirebaseApp must not be null.");
+            firebaseApp.a();
+            e.c.d.n.g_2 component = firebaseApp.g.a(e.c.d.n.g_2.class);
+            e.c.b.b.b.k.k(component, "Firebase Database component is not present.");
+            e.c.d.n.n.w0.f_2 parsedUrl = e.c.d.n.n.w0.j.c(databaseUrl);
+            // The URL must name the database root. Any path part, such as "/config", is rejected.
+            if (!parsedUrl.b.isEmpty()) {
+                throw new e.c.d.n.c_2("Specified Database URL '" + databaseUrl
+                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
+                        + parsedUrl.b.toString());
+            }
+            firebaseDatabase = component.a(parsedUrl.a);
+        }
+        // The connection object is created only once, on first use, under the instance's own lock.
+        synchronized (firebaseDatabase) {
+            if (firebaseDatabase.c == null) {
+                Objects.requireNonNull(firebaseDatabase.a);
+                firebaseDatabase.c = w.a(firebaseDatabase.b, firebaseDatabase.a, firebaseDatabase);
+            }
+        }
+        e.c.d.n.n.w0.k.b("config");
+        e.c.d.n.n.l path = new e.c.d.n.n.l("config");
+        e.c.d.n.d_2 databaseReference = new e.c.d.n.d_2(firebaseDatabase.c, path);
+        h.j.b.d_2.c(databaseReference, "FirebaseDatabase.getInst\u2026().getReference(\"config\")");
+        // The reference is stored on the activity first, because the registrations below read it
+        // back through getFbConfigNode.
+        mainActivity1.fbConfigNode = databaseReference;
+        // Each config key gets its own listener, which copies its value into shared preferences.
+        MainActivity.getFbConfigNode(this.activity).b("ua").a(new UserAgentListener());
+        MainActivity.getFbConfigNode(this.activity).b("version").a(new LatestVersionListener());
+        MainActivity.getFbConfigNode(this.activity).b("isAdEnabled").a(new AdStatusListener());
+        MainActivity.getFbConfigNode(this.activity).b("isSngplGetEnabled").a(new SngplGetListener());
+        MainActivity.getFbConfigNode(this.activity).b("isSsgcGetEnabled").a(new SsgcGetListener());
+        return h.f_2.a;
+    }
+
+    public CheckConfigCoroutine(MainActivity mainActivity, h.h.d_2 completion) {
+        super(2, completion);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final h.h.d_2<h.f_2> e(Object value, h.h.d_2<?> completion) {
+        h.j.b.d_2.d(completion, "completion");
+        return (h.h.d_2<h.f_2>) (h.h.d_2) new CheckConfigCoroutine(this.activity, completion);
+    }
+}

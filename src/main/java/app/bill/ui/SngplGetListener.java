@@ -1,0 +1,24 @@
+package app.bill.ui;
+
+import e.c.d.n.a;
+
+import app.bill.util.BillRefStore;
+
+public final class SngplGetListener implements e.c.d.n.j {
+    @Override
+    public void b(a ds) {
+        h.j.b.d_2.d(ds, "data");
+        if (ds.a()) {
+            BillRefStore store = BillRefStore.INSTANCE;
+            // Only "true", ignoring case, enables it. A missing key leaves the old preference as
+            // it was.
+            boolean sngplGetReqEnableStatus = Boolean.parseBoolean(String.valueOf(ds.b()));
+            BillRefStore.editor.putBoolean("sngplGetReqEnableStatus", sngplGetReqEnableStatus).apply();
+        }
+    }
+
+    @Override
+    public void a(e.c.d.n.b_2 p0) {
+        h.j.b.d_2.d(p0, "p0");
+    }
+}
