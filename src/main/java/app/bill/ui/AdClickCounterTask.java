@@ -19,7 +19,7 @@ public final class AdClickCounterTask extends e.c.b.b.a.c_2 {
         BillRefStore store = BillRefStore.INSTANCE;
         // The activity keeps the stored value from before the increment. Only the preference gets
         // count + 1, e.g. a stored 4 becomes 5.
-        activity.adClickCount = BillRefStore.sharedPref.getInt("AdClickCounter", 0);
+        activity.adClickCount = BillRefStore.prefs.getInt("AdClickCounter", 0);
 
         int count = this.activity.adClickCount + 1;
 

@@ -8,7 +8,7 @@ import app.bill.util.BillRefStore;
 public final class AdStatusListener implements e.c.d.n.j {
     @Override
     public void b(a ds) {
-        h.j.b.d_2.d(ds, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ds, "data");
         if (ds.a()) {
             String spStatus = String.valueOf(ds.b());
             // parseBoolean is true only for "true", ignoring case. Anything else, "1" included,
@@ -21,6 +21,6 @@ public final class AdStatusListener implements e.c.d.n.j {
 
     @Override
     public void a(e.c.d.n.b_2 p0) {
-        h.j.b.d_2.d(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
     }
 }

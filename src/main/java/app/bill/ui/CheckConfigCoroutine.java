@@ -4,48 +4,44 @@ import android.text.TextUtils;
 
 import com.pridavex.anybillpk.MainActivity;
 
-import e.a.a.a.a;
 import e.c.d.n.n.w;
 
 import java.util.Objects;
 
 // Reads the "config" node of the Firebase database and registers listeners
 // that copy its values into the shared preferences.
-@h.h.j.a.e_2(c = "com.pridavex.anybillpk.MainActivity$checkFirebaseConfig$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class CheckConfigCoroutine extends h.h.j.a.h_2 implements h.j.a.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.pridavex.anybillpk.MainActivity$checkFirebaseConfig$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class CheckConfigCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 
     @Override
-    public final Object b(Object obj, Object obj2) {
-        h.h.d_2 completion = (h.h.d_2) obj2;
-        h.j.b.d_2.d(completion, "completion");
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         // A new coroutine runs its body right away with Unit, and Unit is returned.
         CheckConfigCoroutine coroutine = new CheckConfigCoroutine(activity, completion);
-        h.f_2 unit = h.f_2.a;
-        coroutine.g(unit);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object g(Object obj) {
-        f.a.a.e_2.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity1 = this.activity;
-        e.c.d.c_2 firebaseApp = e.c.d.c_2.b();
-        firebaseApp.a();
+        com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.getInstance();
         // The database URL comes from the app options. When it is absent, it is built from the
         // project id.
-        String databaseUrl = firebaseApp.f.c;
+        String databaseUrl = firebaseApp.getOptions().getDatabaseUrl();
         if (databaseUrl == null) {
-            firebaseApp.a();
             // With neither a URL nor a project id there is no database to address, so this fails.
-            if (firebaseApp.f.g == null) {
+            if (firebaseApp.getOptions().getProjectId() == null) {
                 throw new e.c.d.n.c_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             // falls back to the default database URL built from the project id
             StringBuilder builder = new StringBuilder().append("https://");
-            firebaseApp.a();
-            databaseUrl = a.g(builder, firebaseApp.f.g, "-default-rtdb.firebaseio.com");
+            databaseUrl = builder.append(firebaseApp.getOptions().getProjectId()).append("-default-rtdb.firebaseio.com").toString();
         }
         e.c.d.n.f_2 firebaseDatabase;
         // Locked on the class, so concurrent lookups of the database component don't interleave.
@@ -53,10 +49,9 @@ public final class CheckConfigCoroutine extends h.h.j.a.h_2 implements h.j.a.c_2
             if (TextUtils.isEmpty(databaseUrl)) {
                 throw new e.c.d.n.c_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            e.c.b.b.b.k.k(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.a();
-            e.c.d.n.g_2 component = firebaseApp.g.a(e.c.d.n.g_2.class);
-            e.c.b.b.b.k.k(component, "Firebase Database component is not present.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
+            e.c.d.n.g_2 component = firebaseApp.get(e.c.d.n.g_2.class);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(component, "Firebase Database component is not present.");
             e.c.d.n.n.w0.f_2 parsedUrl = e.c.d.n.n.w0.j.c(databaseUrl);
             // The URL must name the database root. Any path part, such as "/config", is rejected.
             if (!parsedUrl.b.isEmpty()) {
@@ -76,7 +71,7 @@ public final class CheckConfigCoroutine extends h.h.j.a.h_2 implements h.j.a.c_2
         e.c.d.n.n.w0.k.b("config");
         e.c.d.n.n.l path = new e.c.d.n.n.l("config");
         e.c.d.n.d_2 databaseReference = new e.c.d.n.d_2(firebaseDatabase.c, path);
-        h.j.b.d_2.c(databaseReference, "FirebaseDatabase.getInst\u2026().getReference(\"config\")");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(databaseReference, "FirebaseDatabase.getInst\u2026().getReference(\"config\")");
         // The reference is stored on the activity first, because the registrations below read it
         // back through getFbConfigNode.
         mainActivity1.fbConfigNode = databaseReference;
@@ -86,17 +81,17 @@ public final class CheckConfigCoroutine extends h.h.j.a.h_2 implements h.j.a.c_2
         MainActivity.getFbConfigNode(this.activity).b("isAdEnabled").a(new AdStatusListener());
         MainActivity.getFbConfigNode(this.activity).b("isSngplGetEnabled").a(new SngplGetListener());
         MainActivity.getFbConfigNode(this.activity).b("isSsgcGetEnabled").a(new SsgcGetListener());
-        return h.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public CheckConfigCoroutine(MainActivity mainActivity, h.h.d_2 completion) {
+    public CheckConfigCoroutine(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
-    public final h.h.d_2<h.f_2> e(Object value, h.h.d_2<?> completion) {
-        h.j.b.d_2.d(completion, "completion");
-        return (h.h.d_2<h.f_2>) (h.h.d_2) new CheckConfigCoroutine(this.activity, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CheckConfigCoroutine(this.activity, completion);
     }
 }

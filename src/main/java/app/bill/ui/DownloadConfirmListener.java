@@ -10,7 +10,8 @@ import com.pridavex.anybillpk.BillDisplayActivity;
 
 import app.bill.util.Helper;
 
-import d.i.c.a;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
@@ -26,14 +27,14 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         // item 0 exports the bill, any other item saves it as an image and shares it
         if (which != 0) {
-            Helper helper = Helper.INSTANCE;
+            Helper helper = Helper.instance;
             // Below API 23 there are no runtime permissions, so the image is saved without a
             // check. On 23+ without the permission, nothing is saved and the dialog is only
             // dismissed.
             if (helper.hasStoragePermission(this.activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 BillDisplayActivity activity = this.activity;
                 WebView webView = BillDisplayActivity.getWebView(activity);
-                h.j.b.d_2.b(webView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(webView);
                 File file = helper.saveBillImage(activity, webView);
                 helper.shareFile(this.activity, file);
             }
@@ -43,25 +44,19 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
             }
         } else {
             BillDisplayActivity activity = this.activity;
-            h.j.b.d_2.d(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             int sdkInt = Build.VERSION.SDK_INT;
             int hasPermission;
             if (sdkInt >= 23) {
                 // -1 and 0 are PackageManager's denied and granted codes. The permission result
                 // arrives later with request code 101.
-                if (a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    int requestState = d.i.b.c_2.b;
-                    if (sdkInt >= 23) {
-                        activity.b(101);
-                        activity.requestPermissions(permissions, 101);
-                    } else {
-                        new Handler(Looper.getMainLooper()).post(new d.i.b.a(permissions, activity, 101));
-                    }
+                    ActivityCompat.requestPermissions(activity, permissions, 101);
                 }
                 // requestPermissions returns at once. Right after a fresh request this check still
                 // sees denial, so the export waits until the user taps again.
-                if (a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     hasPermission = 1;
                 } else {
                     hasPermission = 0;
@@ -74,7 +69,7 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
             if (hasPermission != 0) {
                 exportActivity = this.activity;
                 webView = BillDisplayActivity.getWebView(exportActivity);
-                h.j.b.d_2.b(webView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(webView);
                 BillDisplayActivity.downloadBill(exportActivity, exportActivity, webView,
                         BillDisplayActivity.getCompanyName(this.activity));
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

@@ -9,7 +9,8 @@ import com.pridavex.anybillpk.BillDisplayActivity;
 
 import app.bill.util.AlertDialogHelper;
 
-import d.i.c.a;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 // Stores the download details and asks for confirmation once storage access is granted.
 public final class DownloadStartListener implements DownloadListener {
@@ -32,35 +33,29 @@ public final class DownloadStartListener implements DownloadListener {
         // to the dialog.
         if (sdkInt >= 23) {
             BillDisplayActivity activity = this.activity;
-            h.j.b.d_2.d(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             boolean hasPermission = false;
             if (sdkInt >= 23) {
-                if (a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    int requestState = d.i.b.c_2.b;
-                    if (sdkInt >= 23) {
-                        activity.b(101);
-                        activity.requestPermissions(permissions, 101);
-                    } else {
-                        new Handler(Looper.getMainLooper()).post(new d.i.b.a(permissions, activity, 101));
-                    }
+                    ActivityCompat.requestPermissions(activity, permissions, 101);
                 }
                 // Checked right after requesting. The request is asynchronous, so on a first
                 // denial no dialog appears and the download has to be started again.
-                hasPermission = a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                hasPermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             }
 
             if (hasPermission) {
                 BillDisplayActivity activity2 = this.activity;
 
-                AlertDialogHelper.showConfirmDialog(activity2.dialogHelper, "Download Bill",
-                        "Your bill will be downloaded into Documents or Downloads folder.\n Do you want it download?", false, 4);
+                activity2.dialogHelper.showConfirmDialog("Download Bill",
+                        "Your bill will be downloaded into Documents or Downloads folder.\n Do you want it download?", false);
             }
         } else {
             // Below API 23 storage access is granted at install, so confirmation is asked
             // directly.
-            AlertDialogHelper.showConfirmDialog(this.activity.dialogHelper, "Download Bill",
-                    "Your bill will be downloaded into Documents or Downloads folder.\n Do you want it download?", false, 4);
+            this.activity.dialogHelper.showConfirmDialog("Download Bill",
+                    "Your bill will be downloaded into Documents or Downloads folder.\n Do you want it download?", false);
         }
     }
 

@@ -18,7 +18,7 @@ public final class ExportFileCallback implements c.a.c_2.a {
 
     @Override
     public void a(String path) {
-        h.j.b.d_2.d(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
         BillDisplayActivity activity;
         String text;
         // Resources are released before the dialog shows, on success here and on failure in b().
@@ -34,7 +34,7 @@ public final class ExportFileCallback implements c.a.c_2.a {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // Shares the file given at construction, not the path passed to a().
-                Helper.INSTANCE.shareFile(activity, file);
+                Helper.instance.shareFile(activity, file);
             }
         }).setNegativeButton("Cancel", CancelClickListener.INSTANCE);
 

@@ -8,7 +8,7 @@ import app.bill.util.BillRefStore;
 public final class LatestVersionListener implements e.c.d.n.j {
     @Override
     public void b(a ds) {
-        h.j.b.d_2.d(ds, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ds, "data");
         // Float.parseFloat stores "2.5" as 2.5f. Text that isn't a number, such as "1.2.3", throws
         // NumberFormatException.
         if (ds.a()) {
@@ -21,6 +21,6 @@ public final class LatestVersionListener implements e.c.d.n.j {
 
     @Override
     public void a(e.c.d.n.b_2 p0) {
-        h.j.b.d_2.d(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
     }
 }

@@ -17,7 +17,7 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-            h.j.b.d_2.d(dialogInterface, "dialogInterface");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
             // The market: scheme needs an installed app that handles it. Without one,
             // startActivity throws ActivityNotFoundException and the dialog stays open.
             activity.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -7,7 +7,7 @@ import app.bill.util.BillRefStore;
 public final class SngplGetListener implements e.c.d.n.j {
     @Override
     public void b(a ds) {
-        h.j.b.d_2.d(ds, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ds, "data");
         if (ds.a()) {
             BillRefStore store = BillRefStore.INSTANCE;
             // Only "true", ignoring case, enables it. A missing key leaves the old preference as
@@ -19,6 +19,6 @@ public final class SngplGetListener implements e.c.d.n.j {
 
     @Override
     public void a(e.c.d.n.b_2 p0) {
-        h.j.b.d_2.d(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
     }
 }

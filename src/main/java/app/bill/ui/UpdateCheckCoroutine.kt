@@ -2,10 +2,9 @@ package app.bill.ui
 
 import android.app.AlertDialog
 import android.util.Log
-import androidx.appcompat.app.AlertController
 import app.bill.util.Helper
 import com.pridavex.anybillpk.MainActivity
-import e.c.b.c.o.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.withContext
 
@@ -21,25 +20,22 @@ import kotlinx.coroutines.withContext
              val builder = AlertDialog.Builder(activity)
              builder.setTitle("No Internet Connection")
              builder.setMessage("Turn on internet connection")
-             builder.setPositiveButton("OK", DismissClickListener)
+             builder.setPositiveButton("OK", DismissClickListener.INSTANCE)
              builder.show()
          }
          else if(currentVersion<latestVersion){
 
-             val builder = b_2(activity)
-             val params: AlertController.b_2 = builder.a_4
-             params.d = "An update (version: " + latestVersion + ") available!"
-             params.f = "Any Bill recommends that you update to the latest version."
-             params.g = "UPDATE"
-             params.h = RateAppListener(activity)
-             params.i = "CANCEL"
-             params.j = DismissDialogListener
+             val builder = MaterialAlertDialogBuilder(activity)
+             builder.setTitle("An update (version: " + latestVersion + ") available!")
+             builder.setMessage("Any Bill recommends that you update to the latest version.")
+             builder.setPositiveButton("UPDATE", RateAppListener(activity))
+             builder.setNegativeButton("CANCEL", DismissDialogListener.INSTANCE)
 
              Log.d("TAG","Testing him")
              // Touches outside this dialog do not dismiss it.
-             builder.a().setCanceledOnTouchOutside(false)
-             builder.a_4.k = false
-             builder.a().show()
+             builder.create().setCanceledOnTouchOutside(false)
+             builder.setCancelable(false)
+             builder.create().show()
 
          }
 

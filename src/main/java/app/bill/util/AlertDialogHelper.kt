@@ -10,7 +10,7 @@ import com.pridavex.anybillpk.R
  */
 class AlertDialogHelper(val context: Context) {
 
-    private lateinit var dialog: AlertDialog
+    var dialog: AlertDialog? = null
 
     fun showConfirmDialog(title: String, msg: String, aCancelable: Boolean = true) {
         dialog = AlertDialog.Builder(context, R.style.MyAlertDialogStyle)
@@ -18,12 +18,12 @@ class AlertDialogHelper(val context: Context) {
             .setMessage(msg)
             .setCancelable(aCancelable)
             .setPositiveButton("Yes", DownloadDialogClickListener(this))
-            .setNegativeButton("NO", DismissListener)
+            .setNegativeButton("NO", DismissListener.INSTANCE)
             .create()
 
         // Showing a dialog for an Activity that is finishing can throw, so it is skipped.
         if (!(context as Activity).isFinishing)
-            dialog.show()
+            dialog?.show()
     }
 
 }

@@ -24,6 +24,36 @@ public final class BillRefStore {
         editor = prefs.edit();
     }
 
+    public final SharedPreferences getPrefs() {
+        return prefs;
+    }
+
+    public final SharedPreferences.Editor getEditor() {
+        return editor;
+    }
+
+    public final String getCategory() {
+        return category;
+    }
+
+    public final void setCategory(String category) {
+        BillRefStore.category = category;
+    }
+
+    public final String getCompany() {
+        return company;
+    }
+
+    public final void setCompany(String company) {
+        BillRefStore.company = company;
+    }
+
+    // Saves the reference number under the current company, where getRefNo loads it from.
+    public final void setRefNo(String refNo) {
+        BillRefStore.refNo = refNo;
+        editor.putString(company + "_REF_NO", refNo).apply();
+    }
+
     public final boolean isGetRequestEnabled() {
         // Reads true when the flag was never stored.
         return prefs.getBoolean("sngplGetReqEnableStatus", true);

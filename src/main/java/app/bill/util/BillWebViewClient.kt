@@ -27,7 +27,7 @@ class BillWebViewClient : WebViewClient() {
 
             // SNGPL with GET requests enabled skips injection.
             if (AppState.billUrl.isNotEmpty() &&
-                !(AppState.categoryName == "SNGPL" && BillRefStore.isGetRequestEnabled())
+                !(AppState.categoryName == "SNGPL" && BillRefStore.INSTANCE.isGetRequestEnabled())
             ) {
 
                 // Returns early so the superclass is not called twice; the preference defaults to
@@ -41,7 +41,7 @@ class BillWebViewClient : WebViewClient() {
 
                     // Throws if the WebView is null.
                     view!!
-                    val billSelectors = PortalSelectors.selectorsInstance
+                    val billSelectors = PortalSelectors.instance
                     var script = ""
                     try {
                         PortalSelectors.lastCompany = AppState.billUrl

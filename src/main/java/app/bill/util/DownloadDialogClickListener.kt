@@ -1,7 +1,7 @@
 package app.bill.util
 
 import android.content.DialogInterface
-import app.bill.callback.DownloadCallback
+import app.bill.ui.callback.DownloadCallback
 
 /**
  * The dialog's context must implement DownloadCallback, or the cast throws.
@@ -9,6 +9,6 @@ import app.bill.callback.DownloadCallback
 class DownloadDialogClickListener(private val dialogHelper: AlertDialogHelper) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, id: Int) {
         val callback = dialogHelper.context as DownloadCallback
-        callback.onDownloadConfirmed()
+        callback.startDownload()
     }
 }

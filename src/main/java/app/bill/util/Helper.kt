@@ -44,7 +44,8 @@ class Helper {
             val timeoutMs = 2000
 
             val socket = Socket()
-            val socketAddress = InetSocketAddress("8.8.8.8", 53)
+            // The probe's address is a setting, so runs can point it at this machine.
+            val socketAddress = InetSocketAddress(System.getProperty("probe.host", "8.8.8.8"), Integer.getInteger("probe.port", 53))
             // The connect blocks, so it runs on Dispatchers.IO and callers may be on the main
             // thread.
             withContext(Dispatchers.IO) {

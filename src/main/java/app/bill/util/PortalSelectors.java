@@ -11,6 +11,11 @@ public final class PortalSelectors {
     public static String lastCompany;
     public static final PortalSelectors instance;
 
+    // Kotlin reads the selectors through the instance.
+    public Map<String, String> getSelectors() {
+        return selectors;
+    }
+
     // Registers the page element selectors used on the selected company's bill portal.
     public static final void addSelectors() {
         // A switch on a String throws NullPointerException when selectedCompany is null; names not
@@ -67,7 +72,7 @@ public final class PortalSelectors {
     static {
         selectedCompany = "";
         lastCompany = "";
-        instance = null;
+        instance = new PortalSelectors();
         // Insertion order is kept; nothing here removes entries, so selectors from earlier
         // companies stay in the map.
         selectors = new LinkedHashMap<>();

@@ -16,7 +16,7 @@ public class PrefsHelper {
     }
 
     // Lists are stored as one string joined with a custom delimiter.
-    public ArrayList<String> getStringList(String key) {
+    public ArrayList<String> getListString(String key) {
         // A missing key gives an empty string, which splits into an empty array, so the result is
         // an empty, modifiable list.
         return new ArrayList<>(Arrays.asList(TextUtils.split(this.prefs.getString(key, ""), "\u201a\u2017\u201a")));

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.pridavex.anybillpk.R
 
-class ProgressDialog(private val context: Context) {
+class ProgressDialog(val context: Context) {
     /**
      * Reading this before show() has built a dialog throws UninitializedPropertyAccessException.
      */

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+
 import com.google.android.material.card.MaterialCardView;
 import com.pridavex.anybillpk.BillDisplayActivity;
 import com.pridavex.anybillpk.R;
@@ -27,9 +29,9 @@ public final class ElectricityFragment extends Fragment implements View.OnClickL
     public HashMap viewCache;
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        Bundle bundle = this.k_2;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("param1");
             bundle.getString("param2");
@@ -37,8 +39,8 @@ public final class ElectricityFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void M() {
-        this.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped here so a later view doesn't get references to the old one.
         HashMap cache = viewCache;
         if (cache != null) {
@@ -47,26 +49,26 @@ public final class ElectricityFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_electricity, container, false);
         return v;
     }
 
     @Override
-    public void U(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Every image and card id must exist in fragment_electricity; findCachedView returns null
         // when this.J is null or an id is missing, and setOnClickListener on null then throws.
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_iesco).s((ImageView)this.findCachedView(R.id.ivIesco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_mepco).s((ImageView)this.findCachedView(R.id.ivMepco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_pesco).s((ImageView)this.findCachedView(R.id.ivPesco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_gepco).s((ImageView)this.findCachedView(R.id.ivGepco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_fesco).s((ImageView)this.findCachedView(R.id.ivFesco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_hesco).s((ImageView)this.findCachedView(R.id.ivHesco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_sepco).s((ImageView)this.findCachedView(R.id.ivSepco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_qesco).s((ImageView)this.findCachedView(R.id.ivQesco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_tesco).s((ImageView)this.findCachedView(R.id.ivTesco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_lesco).s((ImageView)this.findCachedView(R.id.ivLesco));
-        e.b.a.b_2.d(this).l(R.drawable.cat_elec_logo_kelectric).s((ImageView)this.findCachedView(R.id.ivKElectric));
+        Glide.with(this).load(R.drawable.cat_elec_logo_iesco).into((ImageView)this.findCachedView(R.id.ivIesco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_mepco).into((ImageView)this.findCachedView(R.id.ivMepco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_pesco).into((ImageView)this.findCachedView(R.id.ivPesco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_gepco).into((ImageView)this.findCachedView(R.id.ivGepco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_fesco).into((ImageView)this.findCachedView(R.id.ivFesco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_hesco).into((ImageView)this.findCachedView(R.id.ivHesco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_sepco).into((ImageView)this.findCachedView(R.id.ivSepco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_qesco).into((ImageView)this.findCachedView(R.id.ivQesco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_tesco).into((ImageView)this.findCachedView(R.id.ivTesco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_lesco).into((ImageView)this.findCachedView(R.id.ivLesco));
+        Glide.with(this).load(R.drawable.cat_elec_logo_kelectric).into((ImageView)this.findCachedView(R.id.ivKElectric));
         ((MaterialCardView)this.findCachedView(R.id.electIescoCard)).setOnClickListener(this);
         ((MaterialCardView)this.findCachedView(R.id.electMepcoCard)).setOnClickListener(this);
         ((MaterialCardView)this.findCachedView(R.id.electPescoCard)).setOnClickListener(this);
@@ -90,7 +92,7 @@ public final class ElectricityFragment extends Fragment implements View.OnClickL
         AppState.category = "ELECTRICITY";
         AppState.responsive = true;
         // Default target, replaced only in the K-Electric branch.
-        Intent intent = new Intent(this.m(), BillDisplayActivity.class);
+        Intent intent = new Intent(getContext(), BillDisplayActivity.class);
 
         select: {
             // A null view becomes id -1, which matches no card and falls through to K-Electric.
@@ -169,24 +171,24 @@ public final class ElectricityFragment extends Fragment implements View.OnClickL
                                                 // id or -1, ends here as K-Electric.
                                                 if (id != R.id.electLescoCard) {
                                                     // K-Electric bills open in the browser.
-                                                    name = this.C(R.string.cat_elect_name_kelectric);
+                                                    name = getString(R.string.cat_elect_name_kelectric);
                                                     AppState.categoryName = name;
                                                     // The activity intent is discarded for a VIEW intent
                                                     // on the K-Electric URL, so no Url extra is set.
                                                     intent = new Intent("android.intent.action.VIEW",
-                                                            Uri.parse(this.C(R.string.k_electric_online_bill_url)));
+                                                            Uri.parse(getString(R.string.k_electric_online_bill_url)));
                                                     // Skips the shared categoryName assignment below,
                                                     // because it was already set here.
                                                     break select;
                                                 }
 
-                                                name = this.C(R.string.cat_elect_name_lesco);
+                                                name = getString(R.string.cat_elect_name_lesco);
                                                 AppState.categoryName = name;
                                                 // LESCO loads its portal URL inside
                                                 // BillDisplayActivity with responsive off, unlike
                                                 // the other companies handled here.
                                                 AppState.externalUrl = true;
-                                                intent.putExtra("Url", this.C(R.string.lesco_online_bill_url));
+                                                intent.putExtra("Url", getString(R.string.lesco_online_bill_url));
                                                 AppState.responsive = false;
                                                 break select;
                                             }
@@ -194,38 +196,38 @@ public final class ElectricityFragment extends Fragment implements View.OnClickL
                                             // The nine companies from IESCO to TESCO all use the
                                             // default intent without a Url extra; only
                                             // categoryName differs.
-                                            name = this.C(R.string.cat_elect_name_tesco);
+                                            name = getString(R.string.cat_elect_name_tesco);
                                         } else {
-                                            name = this.C(R.string.cat_elect_name_qesco);
+                                            name = getString(R.string.cat_elect_name_qesco);
                                         }
                                     } else {
-                                        name = this.C(R.string.cat_elect_name_sepco);
+                                        name = getString(R.string.cat_elect_name_sepco);
                                     }
                                 } else {
-                                    name = this.C(R.string.cat_elect_name_hesco);
+                                    name = getString(R.string.cat_elect_name_hesco);
                                 }
                             } else {
-                                name = this.C(R.string.cat_elect_name_fesco);
+                                name = getString(R.string.cat_elect_name_fesco);
                             }
                         } else {
-                            name = this.C(R.string.cat_elect_name_gepco);
+                            name = getString(R.string.cat_elect_name_gepco);
                         }
                     } else {
-                        name = this.C(R.string.cat_elect_name_pesco);
+                        name = getString(R.string.cat_elect_name_pesco);
                     }
                 } else {
-                    name = this.C(R.string.cat_elect_name_mepco);
+                    name = getString(R.string.cat_elect_name_mepco);
                 }
             } else {
-                name = this.C(R.string.cat_elect_name_iesco);
+                name = getString(R.string.cat_elect_name_iesco);
             }
 
             // Reached only by the branches without a break.
             AppState.categoryName = name;
         }
 
-        // When this.m() returns null, nothing starts, but AppState has already been changed.
-        Context context = this.m();
+        // When getContext() returns null, nothing starts, but AppState has already been changed.
+        Context context = getContext();
         if (context != null) {
             context.startActivity(intent);
         }
@@ -242,7 +244,7 @@ public final class ElectricityFragment extends Fragment implements View.OnClickL
 
         View view = (View)this.viewCache.get(i);
         if (view == null) {
-            View root = this.J;
+            View root = getView();
             // Nothing is cached without a root view, so a later call tries again.
             if (root == null) {
                 return null;

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+
 import com.google.android.material.card.MaterialCardView;
 import com.pridavex.anybillpk.BillDisplayActivity;
 import com.pridavex.anybillpk.R;
@@ -22,9 +24,9 @@ public final class GasFragment extends Fragment implements View.OnClickListener 
     public HashMap viewCache;
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        Bundle bundle = this.k_2;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("param1");
             bundle.getString("param2");
@@ -33,8 +35,8 @@ public final class GasFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void M() {
-        this.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = viewCache;
         if (cache != null) {
             cache.clear();
@@ -43,15 +45,15 @@ public final class GasFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_gas, container, false);
         return v;
     }
 
     @Override
-    public void U(View view, Bundle savedInstanceState) {
-        e.b.a.b_2.d(this).l(R.drawable.cat_gas_logo_sngpl).s((ImageView)this.findCachedView(R.id.ivSngpl));
-        e.b.a.b_2.d(this).l(R.drawable.cat_gas_logo_ssgc).s((ImageView)this.findCachedView(R.id.ivSsgc));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Glide.with(this).load(R.drawable.cat_gas_logo_sngpl).into((ImageView)this.findCachedView(R.id.ivSngpl));
+        Glide.with(this).load(R.drawable.cat_gas_logo_ssgc).into((ImageView)this.findCachedView(R.id.ivSsgc));
         ((MaterialCardView)this.findCachedView(R.id.gasSngplCard)).setOnClickListener(this);
         ((MaterialCardView)this.findCachedView(R.id.gasSsgcCard)).setOnClickListener(this);
     }
@@ -66,7 +68,7 @@ public final class GasFragment extends Fragment implements View.OnClickListener 
         AppState.category = "GAS";
         AppState.externalUrl = true;
         AppState.responsive = false;
-        Intent intent = new Intent(this.m(), BillDisplayActivity.class);
+        Intent intent = new Intent(getContext(), BillDisplayActivity.class);
         intent.putExtra("Resp", "RESPONSIVE");
         if (view != null) {
             id = view.getId();
@@ -76,19 +78,19 @@ public final class GasFragment extends Fragment implements View.OnClickListener 
 
         // Any id other than the SNGPL card, including -1 for a null view, selects SSGC.
         if (id != R.id.gasSngplCard) {
-            name = this.C(R.string.cat_gas_name_ssgc);
+            name = getString(R.string.cat_gas_name_ssgc);
             AppState.categoryName = name;
             // id now holds the URL string resource, not a view id.
             id = R.string.ssgc_online_bill_url;
         } else {
-            name = this.C(R.string.cat_gas_name_sngpl);
+            name = getString(R.string.cat_gas_name_sngpl);
             AppState.categoryName = name;
             id = R.string.sngpl_online_bill_url;
         }
 
-        intent.putExtra("Url", this.C(id));
-        // When this.m() returns null, nothing starts, but AppState has already been changed.
-        Context context = this.m();
+        intent.putExtra("Url", getString(id));
+        // When getContext() returns null, nothing starts, but AppState has already been changed.
+        Context context = getContext();
         if (context != null) {
             context.startActivity(intent);
         }
@@ -106,7 +108,7 @@ public final class GasFragment extends Fragment implements View.OnClickListener 
 
         View view = (View)this.viewCache.get(i);
         if (view == null) {
-            View root = this.J;
+            View root = getView();
             if (root == null) {
                 return null;
             }

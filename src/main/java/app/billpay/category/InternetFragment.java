@@ -16,8 +16,8 @@ import com.pridavex.anybillpk.R;
 
 import app.bill.util.AppState;
 
-import e.b.a.b_2;
-import e.b.a.l.u.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 
@@ -51,12 +51,12 @@ public final class InternetFragment extends Fragment implements View.OnClickList
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Every card uses this fragment as its one click listener, and onClick tells the cards
         // apart by id.
-        b_2.d(this).l(R.drawable.cat_internet_logo_nayatel).s((ImageView) findCachedView(R.id.ivNayaTel));
-        b_2.d(this).l(R.drawable.cat_internet_logo_ptclevo).s((ImageView) findCachedView(R.id.ivPtclEvo));
-        b_2.d(this).l(R.drawable.cat_internet_logo_stormfiber).s((ImageView) findCachedView(R.id.ivStormFiber));
-        b_2.d(this).l(R.drawable.cat_internet_logo_wateen).s((ImageView) findCachedView(R.id.ivWateen));
-        b_2.d(this).l(R.drawable.cat_internet_logo_witribe).s((ImageView) findCachedView(R.id.ivWiTribe));
-        b_2.d(this).l(R.drawable.cat_internet_logo_worldcall).s((ImageView) findCachedView(R.id.ivWorldCall));
+        Glide.with(this).load(R.drawable.cat_internet_logo_nayatel).into((ImageView) findCachedView(R.id.ivNayaTel));
+        Glide.with(this).load(R.drawable.cat_internet_logo_ptclevo).into((ImageView) findCachedView(R.id.ivPtclEvo));
+        Glide.with(this).load(R.drawable.cat_internet_logo_stormfiber).into((ImageView) findCachedView(R.id.ivStormFiber));
+        Glide.with(this).load(R.drawable.cat_internet_logo_wateen).into((ImageView) findCachedView(R.id.ivWateen));
+        Glide.with(this).load(R.drawable.cat_internet_logo_witribe).into((ImageView) findCachedView(R.id.ivWiTribe));
+        Glide.with(this).load(R.drawable.cat_internet_logo_worldcall).into((ImageView) findCachedView(R.id.ivWorldCall));
 
         ((MaterialCardView) findCachedView(R.id.netNayaTelCard)).setOnClickListener(this);
         ((MaterialCardView) findCachedView(R.id.netPtclEvoCard)).setOnClickListener(this);
@@ -68,14 +68,14 @@ public final class InternetFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onResume() {
-        // The same six logos are requested again on every resume, this time with k.c, before
+        // The same six logos are requested again on every resume, this time with DiskCacheStrategy.DATA, before
         // super.onResume() runs.
-        b_2.d(this).l(R.drawable.cat_internet_logo_nayatel).d(k.c).s((ImageView) findCachedView(R.id.ivNayaTel));
-        b_2.d(this).l(R.drawable.cat_internet_logo_ptclevo).d(k.c).s((ImageView) findCachedView(R.id.ivPtclEvo));
-        b_2.d(this).l(R.drawable.cat_internet_logo_stormfiber).d(k.c).s((ImageView) findCachedView(R.id.ivStormFiber));
-        b_2.d(this).l(R.drawable.cat_internet_logo_wateen).d(k.c).s((ImageView) findCachedView(R.id.ivWateen));
-        b_2.d(this).l(R.drawable.cat_internet_logo_witribe).d(k.c).s((ImageView) findCachedView(R.id.ivWiTribe));
-        b_2.d(this).l(R.drawable.cat_internet_logo_worldcall).d(k.c).s((ImageView) findCachedView(R.id.ivWorldCall));
+        Glide.with(this).load(R.drawable.cat_internet_logo_nayatel).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) findCachedView(R.id.ivNayaTel));
+        Glide.with(this).load(R.drawable.cat_internet_logo_ptclevo).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) findCachedView(R.id.ivPtclEvo));
+        Glide.with(this).load(R.drawable.cat_internet_logo_stormfiber).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) findCachedView(R.id.ivStormFiber));
+        Glide.with(this).load(R.drawable.cat_internet_logo_wateen).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) findCachedView(R.id.ivWateen));
+        Glide.with(this).load(R.drawable.cat_internet_logo_witribe).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) findCachedView(R.id.ivWiTribe));
+        Glide.with(this).load(R.drawable.cat_internet_logo_worldcall).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) findCachedView(R.id.ivWorldCall));
         super.onResume();
     }
 

@@ -16,7 +16,7 @@ import com.pridavex.anybillpk.R;
 
 import app.bill.util.AppState;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
@@ -101,7 +101,7 @@ public final class LandlineFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        b_2.d(this).l(R.drawable.cat_landline_logo_ptcl).s((ImageView) findCachedView(R.id.ivPtclLandline));
+        Glide.with(this).load(R.drawable.cat_landline_logo_ptcl).into((ImageView) findCachedView(R.id.ivPtclLandline));
 
         ((MaterialCardView) findCachedView(R.id.landlinePTCLCard)).setOnClickListener(this);
     }

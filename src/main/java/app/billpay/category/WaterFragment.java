@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.card.MaterialCardView;
 import com.pridavex.anybillpk.R;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
@@ -51,12 +51,12 @@ public final class WaterFragment extends Fragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Each card uses this fragment as its one click listener, and onClick tells the cards
         // apart by id.
-        b_2.d(this).l(R.drawable.cat_water_logo_wasalhr).s((ImageView) findCachedView(R.id.ivWasaLahore));
-        b_2.d(this).l(R.drawable.cat_water_logo_wasakwsb).s((ImageView) findCachedView(R.id.ivKwsbKarachi));
-        b_2.d(this).l(R.drawable.cat_water_logo_wasapindi).s((ImageView) findCachedView(R.id.ivWasaRawalpindi));
-        b_2.d(this).l(R.drawable.cat_water_logo_wasafsd).s((ImageView) findCachedView(R.id.ivWasaFaisalabad));
-        b_2.d(this).l(R.drawable.cat_water_logo_wasahyd).s((ImageView) findCachedView(R.id.ivWasaHyderabad));
-        b_2.d(this).l(R.drawable.cat_water_logo_wssppesh).s((ImageView) findCachedView(R.id.ivWsspPeshawar));
+        Glide.with(this).load(R.drawable.cat_water_logo_wasalhr).into((ImageView) findCachedView(R.id.ivWasaLahore));
+        Glide.with(this).load(R.drawable.cat_water_logo_wasakwsb).into((ImageView) findCachedView(R.id.ivKwsbKarachi));
+        Glide.with(this).load(R.drawable.cat_water_logo_wasapindi).into((ImageView) findCachedView(R.id.ivWasaRawalpindi));
+        Glide.with(this).load(R.drawable.cat_water_logo_wasafsd).into((ImageView) findCachedView(R.id.ivWasaFaisalabad));
+        Glide.with(this).load(R.drawable.cat_water_logo_wasahyd).into((ImageView) findCachedView(R.id.ivWasaHyderabad));
+        Glide.with(this).load(R.drawable.cat_water_logo_wssppesh).into((ImageView) findCachedView(R.id.ivWsspPeshawar));
 
         ((MaterialCardView) findCachedView(R.id.waterWasaLahoreCard)).setOnClickListener(this);
         ((MaterialCardView) findCachedView(R.id.waterKwsbCard)).setOnClickListener(this);

@@ -77,7 +77,7 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
     private var serviceType: String? = null
     private lateinit var companyName: String
     private lateinit var webView: WebView
-    private val dialogHelper = AlertDialogHelper(this)
+    @JvmField val dialogHelper = AlertDialogHelper(this)
     private lateinit var tinydb: PrefsHelper
 
     companion object{
@@ -127,16 +127,16 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
             billDisplayActivity.popupDialog?.dismiss()
         }
     }
-    var downloadUrl : String?=null
-    var userAgent:String?=null
-    var mimeType:String?=null
+    @JvmField var downloadUrl : String?=null
+    @JvmField var userAgent:String?=null
+    @JvmField var mimeType:String?=null
 
     private var progressDialog: ProgressDialog? = null
     private var mWebviewPop: WebView? = null
     private var popupDialog: AlertDialog? = null
 
     private var mAdView: AdView? = null
-    private var adClickCount = 0
+    @JvmField var adClickCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +149,7 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
         delegate.setSupportActionBar(toolbar)
         progBar = findViewById(R.id.prog_bar)
         progBar.max=100
-        val billRef  = BillRefStore
+        val billRef  = BillRefStore.INSTANCE
         val prefs = billRef.getPrefs()
         urlPartA = prefs.getString("partA", null)
         urlPartB = prefs.getString("partB", null)
@@ -187,8 +187,8 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
         }
 
 
-        supportActionBar?.n(true)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         findViewById<TextView?>(R.id.myToolBarTitle)?.text = AppState.categoryName
         baseUrl = if(AppState.responsive){
                        prefs.getString("ElectPITCUrl", null)
@@ -292,7 +292,7 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
                 AlertDialog.Builder(this@BillDisplayActivity, R.style.MyAlertDialogStyle)
                     .setTitle("Pick a format")
                     .setItems(fileFormat,DownloadConfirmListener(this@BillDisplayActivity))
-                    .setNegativeButton("Cancel", DismissOnClickListener)
+                    .setNegativeButton("Cancel", DismissOnClickListener.INSTANCE)
                     .show()
             }
             else -> return super.onOptionsItemSelected(item)
@@ -329,7 +329,7 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
         val refNoF = findViewById<AutoCompleteTextView?>(R.id.refNoEt) as AutoCompleteTextView
         val billRefNumber = refNoF.text.toString()
         AppState.billUrl = ""+billRefNumber
-        val billRef = BillRefStore
+        val billRef = BillRefStore.INSTANCE
         // The store is only rewritten when the entered reference differs from the saved one.
         if (billRef.getRefNo() != AppState.billUrl) {
             billRef.setCategory( AppState.category)
@@ -390,7 +390,7 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
                         // With GET requests on, the account ID is placed between partA and partB.
                         // Otherwise a fixed login page is loaded and the user fills in the form
                         // there. url is assigned before the length check below.
-                        val sngplUrlParamString = if(BillRefStore.isGetRequestEnabled()){
+                        val sngplUrlParamString = if(BillRefStore.INSTANCE.isGetRequestEnabled()){
                                                "$baseUrl${urlPartA}${editText}${urlPartB}"
                                              }else{
                                                "$baseUrl/web/login.jsp?mdids=85"

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
- public final class DisclaimerMenuActivity extends k {
+ public final class DisclaimerMenuActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

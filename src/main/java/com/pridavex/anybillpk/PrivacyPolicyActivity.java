@@ -2,16 +2,14 @@ package com.pridavex.anybillpk;
 
 import handlers.ClickListener;
 
-import G2.b_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import j.k;
+import androidx.appcompat.app.AppCompatActivity;
 
- public final class PrivacyPolicyActivity extends k {
+ public final class PrivacyPolicyActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -26,7 +24,7 @@ import j.k;
                     getLayoutInflater().inflate(R.layout.activity_privacy_policy, null, false
                     );
             // The inflated layout must contain the back button
-            if ((ImageButton) b_2.w(rootView, R.id.button_back) == null) {
+            if ((ImageButton) rootView.findViewById(R.id.button_back) == null) {
                 // The message carries the full resource name, such as package:id/button_back, so
                 // the failing ID can be found.
                 String resourceName = rootView.getResources().getResourceName(R.id.button_back);

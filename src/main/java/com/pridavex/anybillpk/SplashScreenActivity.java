@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import e.c.b.b.b.k;
 import e.c.b.b.e.a.c3;
@@ -16,7 +18,7 @@ import e.c.b.b.e.a.q1;
 import e.c.b.b.e.a.qm;
 import e.c.b.b.e.a.yc;
 
-public final class SplashScreenActivity extends h_2 {
+public final class SplashScreenActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -44,7 +46,7 @@ public final class SplashScreenActivity extends h_2 {
 					manager.d.e1(new p1(manager));
 					manager.d.S0(new cd());
 					manager.d.b();
-					manager.d.U1(null, new e.c.b.b.c.b_2<>(null));
+					manager.d.U1(null, ObjectWrapper.wrap(null));
 					manager.g.getClass();
 					manager.g.getClass();
 					c3.a(this);
