@@ -167,11 +167,12 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
             val df = DateFormat.getDateInstance()
             val currentDate = df.format(Calendar.getInstance().time)
             // The stored date is compared as text formatted in the default locale, so a locale
-            // change also counts as a new day. On a new day the stored counter is reset and the ad
-            // loads whatever yesterday's count was.
+            // change also counts as a new day. On a new day the counter starts again, stored and
+            // here, and the ad loads whatever yesterday's count was.
             val disAd = if (oldDate != currentDate) {
                 billRef.getEditor().putString("spCurDate",currentDate).apply()
                 billRef.getEditor().putInt("AdClickCounter",0).apply()
+                adClickCount = 0
                 true
             }else{
                 // On the same day the ad loads only while the click counter is 3 or less.
