@@ -68,8 +68,8 @@ public final class InternetFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onResume() {
-        // The same six logos are requested again on every resume, this time with DiskCacheStrategy.DATA, before
-        // super.onResume() runs.
+        // The same six logos are requested again on every resume, this time with
+        // DiskCacheStrategy.DATA, before super.onResume() runs.
         Glide.with(this).load(R.drawable.cat_internet_logo_nayatel).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) findCachedView(R.id.ivNayaTel));
         Glide.with(this).load(R.drawable.cat_internet_logo_ptclevo).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) findCachedView(R.id.ivPtclEvo));
         Glide.with(this).load(R.drawable.cat_internet_logo_stormfiber).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) findCachedView(R.id.ivStormFiber));
