@@ -2,8 +2,6 @@ package app.bill.ui;
 
 import android.content.DialogInterface;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.pridavex.anybillpk.BillDisplayActivity;

@@ -1,13 +1,9 @@
 package app.bill.ui;
 
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.DownloadListener;
 
 import com.pridavex.anybillpk.BillDisplayActivity;
-
-import app.bill.util.AlertDialogHelper;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
