@@ -139,7 +139,8 @@ class BillWebViewClient : WebViewClient() {
         super.onReceivedError(view, request, error)
 
         // Only electricity bills swap the failed page for the bundled error page.
-        if (AppState.category == "ELECTRICITY") {
+        // A failed image or script leaves the loaded page as it is.
+        if (AppState.category == "ELECTRICITY" && request?.isForMainFrame == true) {
             AppState.billFetched = true
                 view?.loadUrl("file:///android_asset/error_page/error.html")
         }

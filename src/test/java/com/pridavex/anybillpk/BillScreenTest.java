@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.Handler;
@@ -30,6 +31,7 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -129,10 +131,24 @@ public class BillScreenTest {
         return page;
     }
 
-    private static WebResourceRequest request() {
-        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+    /** A failed request, for the page itself or, if not, for one of its images or scripts. */
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("https://portal.example/bill")
+                        : method.getReturnType() == boolean.class ? (Boolean) (mainFrame && method.getName().equals("isForMainFrame")) : null);
     }
+
+    private static final WebResourceError LOOKUP_FAILED = new WebResourceError() {
+        @Override
+        public int getErrorCode() {
+            return WebViewClient.ERROR_HOST_LOOKUP;
+        }
+
+        @Override
+        public CharSequence getDescription() {
+            return "net::ERR_NAME_NOT_RESOLVED";
+        }
+    };
 
     // J13: the bill loads; the reference is kept per company and shown next time.
     @Test
@@ -237,17 +253,21 @@ public class BillScreenTest {
         assertNull(shadowOf(sngplWeb).getLastEvaluatedJavascript());
     }
 
-    // J18: a failed electricity page becomes the bundled error page; a gas page stays.
+    // J18: a failed electricity page becomes the bundled error page; a gas page, or an electricity
+    // page where only an image or script failed, stays.
     @Test
     public void failedElectricityPageShowsErrorPage() throws Exception {
         BillDisplayActivity gas = Host.openBill(1, R.id.gasSsgcCard);
         WebView gasWeb = Host.webView(gas);
         String before = shadowOf(gasWeb).getLastLoadedUrl();
-        shadowOf(gasWeb).getWebViewClient().onReceivedError(gasWeb, request(), null);
+        shadowOf(gasWeb).getWebViewClient().onReceivedError(gasWeb, request(true), LOOKUP_FAILED);
         assertEquals(before, shadowOf(gasWeb).getLastLoadedUrl());
-        BillDisplayActivity bill = Host.openBill(0, R.id.electPescoCard);
+        BillDisplayActivity bill = Host.openBill(0, R.id.electIescoCard);
         WebView web = Host.webView(bill);
-        shadowOf(web).getWebViewClient().onReceivedError(web, request(), null);
+        String page = Host.submit(bill, "01141234567890");
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(false), LOOKUP_FAILED);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(true), LOOKUP_FAILED);
         assertEquals("file:///android_asset/error_page/error.html", shadowOf(web).getLastLoadedUrl());
         assertNotNull(bill.getAssets().open("error_page/error.html"));
     }
@@ -369,7 +389,7 @@ public class BillScreenTest {
         bill.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(bill.isFinishing());
-        shadowOf(web).getWebViewClient().onReceivedError(web, request(), null);
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(true), LOOKUP_FAILED);
         bill.onBackPressed();
         assertTrue(bill.isFinishing());
         BillDisplayActivity other = Host.openBill(0, R.id.electIescoCard);
