@@ -577,6 +577,7 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
         override fun onCloseWindow(window: WebView) {
             try{
                 this@BillDisplayActivity.mWebviewPop!!.destroy()
+                this@BillDisplayActivity.popupDialog?.dismiss()
             }catch (e:Exception){
                 Toast.makeText(window.context, "Error occured while disposing popup webview : ${e.message}", Toast.LENGTH_SHORT).show()
             }
