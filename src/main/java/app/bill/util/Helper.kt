@@ -111,6 +111,7 @@ class Helper {
 
     fun saveBillImage(activity:Activity,webView: WebView):File?{
         var file: File? =null
+        var fos: FileOutputStream? =null
         try{
             // getExternalFilesDir can return null; the !! then throws, and null is returned.
             val folder = File(activity.getExternalFilesDir("AnyBill(Pk)/${AppState.category}/${AppState.categoryName}/Image/")!!.absolutePath)
@@ -121,13 +122,16 @@ class Helper {
             // One name per day, so a second save that day truncates and overwrites the first file.
             val saveFilePath="${getTodayDate()}_bill.jpg"
             file= File(folder,saveFilePath)
-            var fos=FileOutputStream(file)
+            fos=FileOutputStream(file)
             // If capture yields null, an empty file is still written and returned.
             webView.captureWebView()?.compress(Bitmap.CompressFormat.JPEG,100,fos)
             fos.flush()
             fos.close()
         }catch(e:Exception){
             Toast.makeText(webView.context,"Exception Thrown: ${e.stackTrace}",Toast.LENGTH_LONG).show()
+            // The stream is closed, and no file is returned, so a missing or partial image is not shared.
+            fos?.close()
+            file = null
         }
         return file
     }
