@@ -7,21 +7,23 @@ import com.pridavex.anybillpk.BillDisplayActivity;
 import com.pridavex.anybillpk.R;
 
 import app.bill.util.Helper;
+import app.bill.util.PdfExporter;
 
 import java.io.File;
 
 // Offers to share the exported file once the export has finished.
-public final class ExportFileCallback implements c.a.c_2.a {
+public final class ExportFileCallback implements PdfExporter.Callback {
 
     public final BillDisplayActivity activity;
     public final File file;
 
     @Override
-    public void a(String path) {
+    public void onExported(String path) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
         BillDisplayActivity activity;
         String text;
-        // Resources are released before the dialog shows, on success here and on failure in b().
+        // Resources are released before the dialog shows, on success here and on failure in
+        // onFailed().
         BillDisplayActivity.releaseResources(activity = this.activity);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
@@ -33,7 +35,7 @@ public final class ExportFileCallback implements c.a.c_2.a {
         msgAlertDialogBuilder.setPositiveButton(text, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                // Shares the file given at construction, not the path passed to a().
+                // Shares the file given at construction, not the path passed to onExported().
                 Helper.instance.shareFile(activity, file);
             }
         }).setNegativeButton("Cancel", CancelClickListener.INSTANCE);
@@ -42,7 +44,7 @@ public final class ExportFileCallback implements c.a.c_2.a {
     }
 
     @Override
-    public void b() {
+    public void onFailed() {
         // The failure path only releases resources and shows no dialog.
         BillDisplayActivity.releaseResources(activity);
     }

@@ -34,7 +34,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
-import c.a.c_2
+import app.bill.util.PdfExporter
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -101,7 +101,7 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
                 // later.
                 billDisplayActivity.progressDialog = ProgressDialog(billDisplayActivityContext)
                 billDisplayActivity.progressDialog?.show("Downloading File")
-                c_2.a(billDisplayActivity, wView!!, pdfDir, fileName, ExportFileCallback(billDisplayActivity,billFile))
+                PdfExporter.export(billDisplayActivity, wView!!, pdfDir, fileName, ExportFileCallback(billDisplayActivity,billFile))
             }catch (e:Exception){
                 Log.e("Exception ", e.message.toString())
             }

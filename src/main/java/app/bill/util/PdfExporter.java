@@ -1,4 +1,4 @@
-package c.a;
+package app.bill.util;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,16 +15,16 @@ import java.io.File;
 /**
  * Exports a WebView's print document as a PDF file.
  */
-public final class c_2 {
+public final class PdfExporter {
 
     /** Told where the file was written, or that the export failed. */
-    public interface a {
-        void a(String path);
+    public interface Callback {
+        void onExported(String path);
 
-        void b();
+        void onFailed();
     }
 
-    public static void a(Activity activity, WebView webView, File dir, String fileName, a callback) {
+    public static void export(Activity activity, WebView webView, File dir, String fileName, Callback callback) {
         File file = new File(dir, fileName);
         try {
             PrintDocumentAdapter adapter = webView.createPrintDocumentAdapter(fileName);
@@ -44,27 +44,27 @@ public final class c_2 {
                                     @Override
                                     public void onWriteFinished(PageRange[] pages) {
                                         close(output);
-                                        callback.a(file.getAbsolutePath());
+                                        callback.onExported(file.getAbsolutePath());
                                     }
 
                                     @Override
                                     public void onWriteFailed(CharSequence error) {
                                         close(output);
-                                        callback.b();
+                                        callback.onFailed();
                                     }
                                 });
                     } catch (Exception e) {
-                        callback.b();
+                        callback.onFailed();
                     }
                 }
 
                 @Override
                 public void onLayoutFailed(CharSequence error) {
-                    callback.b();
+                    callback.onFailed();
                 }
             }, new Bundle());
         } catch (Exception e) {
-            callback.b();
+            callback.onFailed();
         }
     }
 
