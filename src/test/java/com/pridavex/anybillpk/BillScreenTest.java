@@ -150,7 +150,7 @@ public class BillScreenTest {
         }
     };
 
-    // J13: the bill loads; the reference is kept per company and shown next time.
+    // The bill loads; the reference is kept per company and shown next time.
     @Test
     public void electricityReferenceLoadsBillAndIsKeptPerCompany() throws Exception {
         String ref = "01141234567890";
@@ -173,7 +173,7 @@ public class BillScreenTest {
         assertEquals(PITC + "01131234567890", Host.submit(bill, "01131234567890"));
     }
 
-    // J14: submitted references are offered newest first, five at most, without repeats.
+    // Submitted references are offered newest first, five at most, without repeats.
     @Test
     public void suggestionsKeepFiveNewestFirst() throws Exception {
         BillDisplayActivity bill = Host.openBill(0, R.id.electMepcoCard);
@@ -185,7 +185,7 @@ public class BillScreenTest {
                 new PrefsHelper(bill).getListString("suggestions_array"));
     }
 
-    // J15: GET mode builds the bill URL from the account number.
+    // GET mode builds the bill URL from the account number.
     @Test
     public void gasLookupInGetMode() throws Exception {
         prefs.edit().putBoolean("sngplGetReqEnableStatus", true).putBoolean("ssgcGetReqEnableStatus", true).commit();
@@ -209,7 +209,7 @@ public class BillScreenTest {
         assertEquals(ssgc.getString(R.string.ssgc_online_bill_url), Host.submit(ssgc, "1234567890"));
     }
 
-    // J16, and no print or share menu there.
+    // No search bar, and no print or share menu there.
     @Test
     public void internetPageLoadsWithoutSearchBar() throws Exception {
         BillDisplayActivity bill = Host.openBill(3, R.id.netWateenCard);
@@ -218,7 +218,7 @@ public class BillScreenTest {
         assertNull(menuItem(bill, R.id.btnPrintBill));
     }
 
-    // J17: LESCO's form gets batch, sub-division and reference, and one submit per tap.
+    // LESCO's form gets batch, sub-division and reference, and one submit per tap.
     @Test
     public void lescoPortalFormIsFilledAndSubmittedOncePerTap() throws Exception {
         BillDisplayActivity bill = Host.openBill(0, R.id.electLescoCard);
@@ -253,7 +253,7 @@ public class BillScreenTest {
         assertNull(shadowOf(sngplWeb).getLastEvaluatedJavascript());
     }
 
-    // J18: a failed electricity page becomes the bundled error page; a gas page, or an electricity
+    // A failed electricity page becomes the bundled error page; a gas page, or an electricity
     // page where only an image or script failed, stays.
     @Test
     public void failedElectricityPageShowsErrorPage() throws Exception {
@@ -272,7 +272,6 @@ public class BillScreenTest {
         assertNotNull(bill.getAssets().open("error_page/error.html"));
     }
 
-    // J19
     @Test
     public void printSendsPageAndDisablesItemForEightSeconds() throws Exception {
         BillDisplayActivity bill = Host.openBill(0, R.id.electHescoCard);
@@ -287,7 +286,7 @@ public class BillScreenTest {
         assertTrue(print.isEnabled());
     }
 
-    // J20, PDF: exported to the app's files, then "File Exported", then shared.
+    // PDF: exported to the app's files, then "File Exported", then shared.
     @Test
     public void shareAsPdf() throws Exception {
         grantStorage();
@@ -304,7 +303,7 @@ public class BillScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(bill).getNextStartedActivity().getAction());
     }
 
-    // J20, Image: saved as JPEG, then the share chooser.
+    // Image: saved as JPEG, then the share chooser.
     @Test
     public void shareAsImage() throws Exception {
         grantStorage();
@@ -317,7 +316,7 @@ public class BillScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     }
 
-    // J21: storage permission first, then the confirmation, then the download service.
+    // Storage permission first, then the confirmation, then the download service.
     @Test
     public void downloadAsksPermissionConfirmsAndQueues() throws Exception {
         BillDisplayActivity bill = Host.openBill(0, R.id.electTescoCard);
@@ -338,7 +337,6 @@ public class BillScreenTest {
         assertEquals("application/pdf", shadowOf(queued).getMimeType().toString());
     }
 
-    // J22
     @Test
     public void newWindowOpensInDialog() throws Exception {
         BillDisplayActivity bill = Host.openBill(0, R.id.electIescoCard);
@@ -354,7 +352,7 @@ public class BillScreenTest {
         assertFalse(popup.isShowing());
     }
 
-    // J23: clicks are counted; past three the banner hides; with ads off the banner area is gone.
+    // Clicks are counted; past three the banner hides; with ads off the banner area is gone.
     @Test
     public void adBannerCountsClicksAndHides() throws Exception {
         String today = DateFormat.getDateInstance().format(new Date());
@@ -379,7 +377,7 @@ public class BillScreenTest {
         assertEquals(View.VISIBLE, bill.findViewById(R.id.webViewAdView).getVisibility());
     }
 
-    // J24: back walks history until a bill is fetched; up closes; request 101 answers with a toast.
+    // Back walks history until a bill is fetched; up closes; request 101 answers with a toast.
     @Test
     public void navigation() throws Exception {
         AppState.billFetched = false; // a new process starts with no bill fetched

@@ -22,7 +22,7 @@ public class CategoryPagesTest {
         Host.installProviders();
     }
 
-    // J8: IESCO to TESCO open the bill screen, LESCO with its portal, K-Electric in the browser.
+    // IESCO to TESCO open the bill screen, LESCO with its portal, K-Electric in the browser.
     @Test
     public void electricityCards() throws Exception {
         MainActivity main = Host.launchMain();
@@ -38,7 +38,6 @@ public class CategoryPagesTest {
         assertEquals(main.getString(R.string.k_electric_online_bill_url), kElectric.getDataString());
     }
 
-    // J9
     @Test
     public void gasCardsOpenBillScreenWithPortalUrl() throws Exception {
         MainActivity main = Host.launchMain();
@@ -48,7 +47,7 @@ public class CategoryPagesTest {
         assertEquals("SSGC", AppState.categoryName);
     }
 
-    // J10: a water card opens its page in the browser; with no browser, a toast.
+    // A water card opens its page in the browser; with no browser, a toast.
     @Test
     public void waterCardsOpenBrowser() throws Exception {
         MainActivity main = Host.launchMain();
@@ -59,7 +58,6 @@ public class CategoryPagesTest {
         assertEquals("No browser app found!", ShadowToast.getTextOfLatestToast());
     }
 
-    // J11
     @Test
     public void internetCardOpensProviderPage() throws Exception {
         MainActivity main = Host.launchMain();
@@ -69,7 +67,6 @@ public class CategoryPagesTest {
         assertEquals(main.getString(R.string.storm_fiber_online_bill_url), AppState.lastError);
     }
 
-    // J12
     @Test
     public void landlineCardOpensPtclPage() throws Exception {
         MainActivity main = Host.launchMain();

@@ -56,7 +56,6 @@ public class MainScreenTest {
         Host.stopServer();
     }
 
-    // J1
     @Test
     public void launcherStartsAdsThenOpensMainScreenAndFinishes() {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
@@ -66,7 +65,6 @@ public class MainScreenTest {
         assertTrue(e.c.b.b.e.a.q1.a().f);
     }
 
-    // J2
     @Test
     public void mainScreenHasFiveTitledPagesWithIcons() throws Exception {
         MainActivity main = Host.launchMain();
@@ -84,7 +82,6 @@ public class MainScreenTest {
         }
     }
 
-    // J3
     @Test
     public void nativeKeysAreStoredOnEachStart() throws Exception {
         prefs.edit().putString("ElectPITCUrl", "old").commit();
@@ -95,7 +92,6 @@ public class MainScreenTest {
         assertEquals(System.getenv("KEY_SSGC_URL"), prefs.getString("partC", null));
     }
 
-    // J4
     @Test
     public void remoteConfigIsCopiedIntoPrefs() throws Exception {
         prefs.edit().putString("ua", "").putFloat("LatestVersion", 0f).putBoolean("spAdStatus", false)
@@ -121,7 +117,6 @@ public class MainScreenTest {
         assertEquals("kept", prefs.getString("ua", null));
     }
 
-    // J5, offline
     @Test
     public void offlineShowsNoInternetNotice() throws Exception {
         Host.launchMain();
@@ -129,7 +124,7 @@ public class MainScreenTest {
         assertEquals("Turn on internet connection", shadowOf(notice).getMessage().toString());
     }
 
-    // J5, online with a newer version: UPDATE opens the store page, CANCEL closes the dialog.
+    // Online with a newer version: UPDATE opens the store page, CANCEL closes the dialog.
     @Test
     public void newerVersionOffersUpdate() throws Exception {
         prefs.edit().putFloat("LatestVersion", 2f).commit();
@@ -155,7 +150,6 @@ public class MainScreenTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // J6
     @Test
     public void rateDialogAfterThreeLaunchesAndTwoDays() throws Exception {
         Host.startServer();
@@ -169,7 +163,6 @@ public class MainScreenTest {
         assertEquals(third.getString(hotchemi.android.rate.R.string.rate_dialog_title), shadowOf((AlertDialog) rate).getTitle().toString());
     }
 
-    // J7
     @Test
     public void backOnMainScreenLeavesTheApp() throws Exception {
         MainActivity main = Host.launchMain();

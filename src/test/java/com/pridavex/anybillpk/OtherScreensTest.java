@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
-    // J25
     @Test
     public void disclaimerShowsTextAndBackCloses() {
         DisclaimerMenuActivity screen = Robolectric.buildActivity(DisclaimerMenuActivity.class).setup().get();
@@ -26,7 +25,6 @@ public class OtherScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J26
     @Test
     public void privacyPolicyOpensAndBackCloses() {
         PrivacyPolicyActivity screen = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
@@ -34,7 +32,7 @@ public class OtherScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J27: a receiver read back from a parcel delivers to the original's onReceiveResult.
+    // A receiver read back from a parcel delivers to the original's onReceiveResult.
     @Test
     public void parceledResultReceiverDeliversToOriginal() throws Exception {
         Bundle[] received = new Bundle[1];
