@@ -4,7 +4,7 @@ public final class AppState {
     public static String category;
     public static String billUrl;
     public static String categoryName;
-    public static boolean debugMode;
+    public static boolean progressDialogShown;
     public static boolean sessionActive;
     public static boolean paymentDone;
     public static boolean billFetched;

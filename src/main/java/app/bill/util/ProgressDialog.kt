@@ -13,8 +13,8 @@ class ProgressDialog(val context: Context) {
     lateinit var dialog : AlertDialog
     fun show(title: String = "", cancelable: Boolean = true){
         // The flag lets only the first call build a dialog; nothing here resets it.
-        if(!AppState.debugMode) {
-            AppState.debugMode=true
+        if(!AppState.progressDialogShown) {
+            AppState.progressDialogShown=true
             val builder = AlertDialog.Builder(context)
             builder.setView(
                 LayoutInflater.from(context).inflate(R.layout.circuler_progressbar_dialog, null, false)

@@ -116,8 +116,8 @@ class BillDisplayActivity : AppCompatActivity(), DownloadCallback {
         @JvmStatic
         fun releaseResources(billDisplayActivity: BillDisplayActivity){
             billDisplayActivity.progressDialog?.let{
-                if(AppState.debugMode){
-                    AppState.debugMode = false
+                if(AppState.progressDialogShown){
+                    AppState.progressDialogShown = false
                     if (!(it.context as Activity).isFinishing&&it.dialog != null) {
                         it.dialog!!.dismiss()
                     }
