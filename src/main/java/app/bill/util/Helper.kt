@@ -160,12 +160,12 @@ class Helper {
                 bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
             }
             if (bitmap != null) {
-                val b = Canvas(bitmap)
+                val canvas = Canvas(bitmap)
 
                 val paint = Paint()
                 var height = bitmap.height
-                b.drawBitmap(bitmap, 0F, height.toFloat(), paint)
-                draw(b)
+                canvas.drawBitmap(bitmap, 0F, height.toFloat(), paint)
+                draw(canvas)
             }
         }catch(e:Exception){
             Toast.makeText(context,"Exception Thrown: ${e.stackTrace}",Toast.LENGTH_LONG).show()
