@@ -32,7 +32,7 @@ public final class ExportFileCallback implements PdfExporter.Callback {
         text = "Do you want to send it?";
         AlertDialog.Builder msgAlertDialogBuilder = titleAlertDialogBuilder.setMessage(text);
         text = "Yes";
-        msgAlertDialogBuilder.setPositiveButton(text, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        msgAlertDialogBuilder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // Shares the file given at construction, not the path passed to onExported().
